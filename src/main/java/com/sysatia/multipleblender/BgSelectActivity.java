@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
+import com.sysatia.multipleblender.Adapter.BgAdapter;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -47,7 +48,7 @@ public class BgSelectActivity extends AppCompatActivity {
         // Must run before setAdapter: it replaces FrameList with a new list, and the adapter and
         // click handler must see that same list.
         this.setArrayListForFrame();
-        this.gridview.setAdapter(new FrameAdapterGrid(this, this.FrameList));
+        this.gridview.setAdapter(new BgAdapter(this, this.FrameList));
         this.gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
                 Intent mIntent = new Intent(BgSelectActivity.this, EditActivity.class);

@@ -1,0 +1,35 @@
+/*
+ * Stand-in for Facebook Audience Network's interstitial (an ad service, not rebuilt here): no ad
+ * ever loads; a load reports that to the listener's onError, isAdLoaded stays false and show has
+ * nothing to show.
+ */
+package com.facebook.ads;
+
+import android.content.Context;
+
+public class InterstitialAd implements Ad {
+
+    private final String placementId;
+    private InterstitialAdListener adListener;
+
+    public InterstitialAd(Context context, String placementId) {
+        this.placementId = placementId;
+    }
+
+    public void setAdListener(InterstitialAdListener adListener) {
+        this.adListener = adListener;
+    }
+
+    public void loadAd() {
+        if (adListener != null) {
+            adListener.onError(this, new AdError("No ad network: no ad for " + placementId));
+        }
+    }
+
+    public boolean isAdLoaded() {
+        return false;
+    }
+
+    public void show() {
+    }
+}
