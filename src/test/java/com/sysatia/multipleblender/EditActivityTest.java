@@ -217,7 +217,7 @@ public class EditActivityTest {
         assertNotNull(slot(activity, 1));
         File[] jpegs = Environment.getExternalStorageDirectory().listFiles((dir, name) -> name.endsWith(".jpg"));
         assertEquals(1, jpegs.length);
-        assertTrue(BitmapFactory.decodeFile(jpegs[0].getPath()).getWidth() == 120);
+        assertEquals(120, BitmapFactory.decodeFile(jpegs[0].getPath()).getWidth());
     }
 
     @Test
