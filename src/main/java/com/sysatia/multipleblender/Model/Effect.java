@@ -119,7 +119,7 @@ public class Effect {
         return matrix;
     }
 
-    /** Each channel times its factor, plus offset (0 to 255). */
+    /** Each channel times its factor, plus an offset on the 0 to 255 scale. */
     private static ColorMatrix scale(float red, float green, float blue, float offset) {
         return new ColorMatrix(new float[]{
                 red, 0, 0, 0, offset,

@@ -32,8 +32,9 @@ public class MultiTouchListener implements View.OnTouchListener {
                 view.setTranslationX(view.getTranslationX() + points[0] - lastX);
                 view.setTranslationY(view.getTranslationY() + points[1] - lastY);
             } else if (lastDistance > 0) {
-                view.setScaleX(view.getScaleX() * distance / lastDistance);
-                view.setScaleY(view.getScaleY() * distance / lastDistance);
+                float factor = distance / lastDistance;
+                view.setScaleX(view.getScaleX() * factor);
+                view.setScaleY(view.getScaleY() * factor);
                 view.setRotation(view.getRotation() + angle - lastAngle);
             }
         }
