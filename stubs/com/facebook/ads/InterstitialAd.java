@@ -1,7 +1,7 @@
 /*
  * Stand-in for Facebook Audience Network's interstitial (an ad service, not rebuilt here): no ad
- * ever loads; a load reports that to the listener's onError, isAdLoaded stays false and show has
- * nothing to show.
+ * ever loads; a load reports that to the listener's onError, isAdLoaded stays false, show has
+ * nothing to show and destroy drops the listener.
  */
 package com.facebook.ads;
 
@@ -31,5 +31,9 @@ public class InterstitialAd implements Ad {
     }
 
     public void show() {
+    }
+
+    public void destroy() {
+        adListener = null;
     }
 }

@@ -4,7 +4,6 @@ import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.BlurMaskFilter;
@@ -19,7 +18,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
-import android.provider.MediaStore;
 import android.support.v4.app.ActivityCompat;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
@@ -48,6 +46,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 public class EditActivity extends AppCompatActivity {
@@ -80,7 +79,6 @@ public class EditActivity extends AppCompatActivity {
     private Bitmap bm1;
     private int SELECT_FILE = 102;
     private Uri selectedImageUri;
-    private String selectedImagePath;
     String userChoosenTask;
     private boolean flagforback = true;
     ArrayList<Integer> background1;
@@ -114,7 +112,7 @@ public class EditActivity extends AppCompatActivity {
                 Manifest.permission.READ_EXTERNAL_STORAGE,
         };
         // Request code 111 is the one handled in onRequestPermissionsResult, which asks again
-        // until the first permission is granted.
+        // until the first permission is granted or the user chooses not to be asked again.
         if (!Function.hasPermissions(this, PERMISSIONS)) {
             ActivityCompat.requestPermissions(this, PERMISSIONS, 111);
         }
@@ -388,7 +386,8 @@ public class EditActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         // A new Facebook interstitial is created and loaded on every resume, replacing the
-        // previous one. showFBInterstitial shows it only once it has loaded.
+        // previous one, which is destroyed first. showFBInterstitial shows it only once it has
+        // loaded.
         loadFBInterstitialAd();
     }
 
@@ -409,7 +408,11 @@ public class EditActivity extends AppCompatActivity {
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     cameraIntent();
                 } else {
-                    ActivityCompat.requestPermissions(EditActivity.this, new String[]{Manifest.permission.CAMERA}, 105);
+                    // Asks again unless the user chose not to be asked again, which the system
+                    // would answer at once with another denial.
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
+                        ActivityCompat.requestPermissions(EditActivity.this, new String[]{Manifest.permission.CAMERA}, 105);
+                    }
                     Toast.makeText(this, "You must accept permissions!", Toast.LENGTH_SHORT).show();
                 }
                 break;
@@ -418,10 +421,12 @@ public class EditActivity extends AppCompatActivity {
             case 111: {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 } else {
-                    ActivityCompat.requestPermissions(
-                            this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE},
-                            111
-                    );
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                        ActivityCompat.requestPermissions(
+                                this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE},
+                                111
+                        );
+                    }
                     Toast.makeText(this, "You must accept permissions!", Toast.LENGTH_SHORT).show();
                 }
             }
@@ -446,15 +451,17 @@ public class EditActivity extends AppCompatActivity {
             camera.takePicture();
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this, "Something went wrong!!", Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Cancelled results and results without data are ignored, so no slot changes.
+        // Cancelled results and library results without data are ignored, so no slot changes. The
+        // camera writes its picture to the builder's file, so its result may carry no data.
         if (resultCode == RESULT_OK) {
-            if (data != null) {
+            if (data != null || requestCode == Camera.REQUEST_TAKE_PHOTO) {
                 if (requestCode == SELECT_FILE) {
                     onSelectFromGalleryResult(data);
                 } else if (requestCode == Camera.REQUEST_TAKE_PHOTO) {
@@ -465,20 +472,19 @@ public class EditActivity extends AppCompatActivity {
     }
 
     private void onCaptureImageResult(Intent data) {
-        // Only the bitmap in the result's "data" extra is shown. The JPEG below is an extra copy
-        // at quality 90, named by the current time in milliseconds in the external storage root,
-        // and a failed write is only logged.
-        Bitmap thumbnail = (Bitmap) data.getExtras().get("data");
+        // The picture that the camera wrote to the builder's file is shown. The JPEG below is an
+        // extra copy at quality 90, named by the current time in milliseconds in the external
+        // storage root, and a failed write is only logged.
+        Bitmap thumbnail = camera.getCameraBitmap();
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         thumbnail.compress(Bitmap.CompressFormat.JPEG, 90, bytes);
 
         File destination = new File(Environment.getExternalStorageDirectory(), System.currentTimeMillis() + ".jpg");
-        FileOutputStream fo;
         try {
             destination.createNewFile();
-            fo = new FileOutputStream(destination);
-            fo.write(bytes.toByteArray());
-            fo.close();
+            try (FileOutputStream fo = new FileOutputStream(destination)) {
+                fo.write(bytes.toByteArray());
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -490,20 +496,11 @@ public class EditActivity extends AppCompatActivity {
     private void onSelectFromGalleryResult(Intent data) {
         selectedImageUri = data.getData();
 
-        // Looks up a file path through the DATA column. A provider without that column makes
-        // getColumnIndexOrThrow throw. managedQuery ties the cursor to this activity's lifecycle.
-        String[] projection = {MediaStore.MediaColumns.DATA};
-        @SuppressWarnings("deprecation")
-        Cursor cursor = managedQuery(selectedImageUri, projection, null, null, null);
-        int column_index = cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA);
-        cursor.moveToFirst();
-
-        selectedImagePath = cursor.getString(column_index);
         BitmapFactory.Options options = new BitmapFactory.Options();
         // This pass only fills outWidth/outHeight and allocates no pixels; the real decode comes
         // after inJustDecodeBounds is cleared.
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(selectedImagePath, options);
+        decodeSelectedImage(options);
         int scale = 1;
         // Doubles the sample size while both halved dimensions stay at least 200. For a 3000x2000
         // image the scale goes 1, 2, 4, 8 and stops at 8, because 3000/8/2 = 187 is under 200; the
@@ -515,8 +512,21 @@ public class EditActivity extends AppCompatActivity {
         options.inSampleSize = scale;
         options.inJustDecodeBounds = false;
         showAdmobInterstitial();
-        bm1 = BitmapFactory.decodeFile(selectedImagePath, options);
+        bm1 = decodeSelectedImage(options);
         setimg(bm1);
+    }
+
+    /**
+     * Reads the picked image through the content resolver, so a URI from any provider (media,
+     * documents or cloud) works. A URI that cannot be opened gives null, as a failed decode does.
+     */
+    private Bitmap decodeSelectedImage(BitmapFactory.Options options) {
+        try (InputStream in = getContentResolver().openInputStream(selectedImageUri)) {
+            return BitmapFactory.decodeStream(in, null, options);
+        } catch (IOException e) {
+            e.printStackTrace();
+            return null;
+        }
     }
 
     public void setimg(Bitmap bmp) {
@@ -740,12 +750,13 @@ public class EditActivity extends AppCompatActivity {
 
     /**
      * Hides the background strip first so it is left out of the capture when it sits inside
-     * frameLayout. frameLayout must already be laid out, since a zero width or height makes
-     * createBitmap throw.
+     * frameLayout, and marks it hidden so the next background tap opens it. frameLayout must
+     * already be laid out, since a zero width or height makes createBitmap throw.
      */
     private Bitmap getMainFrameBitmap() {
         frameLayout.setDrawingCacheEnabled(true);
         linearLay.setVisibility(View.GONE);
+        flagforback = true;
         bitmap1 = Bitmap.createBitmap(frameLayout.getWidth(), frameLayout.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap1);
         canvas.setBitmap(bitmap1);
@@ -835,6 +846,9 @@ public class EditActivity extends AppCompatActivity {
     }
 
     private void loadFBInterstitialAd() {
+        if (interstitialAdFB != null) {
+            interstitialAdFB.destroy();
+        }
         interstitialAdFB = new InterstitialAd(EditActivity.this, EditActivity.this.getResources().getString(R.string.fb_interstitial));
 
         // Set listeners for the Interstitial Ad

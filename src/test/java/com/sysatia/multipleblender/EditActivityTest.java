@@ -27,7 +27,9 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
+import android.provider.OpenableColumns;
 import android.support.v7.app.AlertDialog;
 import android.view.InputDevice;
 import android.view.MotionEvent;
@@ -47,8 +49,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -58,7 +62,10 @@ public class EditActivityTest {
     private static final String PERMISSION_NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
     private static final String PERMISSION_RESULTS = "android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS";
 
-    /** Hands the picker a file path through the DATA column: the URI's last segment is the path. */
+    /**
+     * A documents provider: it has no DATA column and hands out the file that the URI's last
+     * segment names.
+     */
     public static class PhotoProvider extends ContentProvider {
         @Override
         public boolean onCreate() {
@@ -67,9 +74,14 @@ public class EditActivityTest {
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            cursor.addRow(new Object[]{uri.getLastPathSegment()});
+            MatrixCursor cursor = new MatrixCursor(new String[]{OpenableColumns.DISPLAY_NAME});
+            cursor.addRow(new Object[]{new File(uri.getLastPathSegment()).getName()});
             return cursor;
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(new File(uri.getLastPathSegment()), ParcelFileDescriptor.MODE_READ_ONLY);
         }
 
         @Override
@@ -146,7 +158,7 @@ public class EditActivityTest {
     }
 
     @Test
-    public void opensOnTheFrameAndAsksForStorageUntilGranted() {
+    public void opensOnTheFrameAndAsksForStorageUntilGrantedOrRefusedForGood() {
         EditActivity activity = open(false);
         Bitmap c5 = BitmapFactory.decodeResource(activity.getResources(), R.drawable.c5);
         assertTrue(bitmapOf(activity.frame.getBackground()).sameAs(c5));
@@ -158,10 +170,18 @@ public class EditActivityTest {
         assertEquals(111, asked.requestCode);
         assertArrayEquals(STORAGE, asked.requestedPermissions);
 
+        shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(WRITE_EXTERNAL_STORAGE, true);
         answerPermissions(activity, PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED);
         assertEquals("You must accept permissions!", ShadowToast.getTextOfLatestToast());
         assertNotSame(asked, shadowOf(activity).getLastRequestedPermission());
         assertEquals(111, shadowOf(activity).getLastRequestedPermission().requestCode);
+
+        // Denied with "don't ask again": the system answers at once, so the app stops asking.
+        shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(WRITE_EXTERNAL_STORAGE, false);
+        ShadowToast.reset();
+        answerPermissions(activity, PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED);
+        assertEquals("You must accept permissions!", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
     }
 
     @Test
@@ -204,7 +224,7 @@ public class EditActivityTest {
     }
 
     @Test
-    public void cameraPhotoFillsTheNextSlotAndIsSavedAsJpeg() {
+    public void cameraPhotoFillsTheNextSlotAndIsSavedAsJpeg() throws IOException {
         EditActivity activity = open(true);
         activity.setimg(solid(120, Color.GREEN));
         addPhoto(activity, 0);
@@ -212,12 +232,16 @@ public class EditActivityTest {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
         assertEquals(1234, camera.requestCode);
 
-        Intent result = new Intent().putExtra("data", solid(120, Color.BLUE));
-        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, result);
-        assertNotNull(slot(activity, 1));
+        // The camera app writes its picture to the output that it was handed and returns no data.
+        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream out = activity.getContentResolver().openOutputStream(output)) {
+            solid(1600, Color.BLUE).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        assertEquals(800, slot(activity, 1).getHeight());
         File[] jpegs = Environment.getExternalStorageDirectory().listFiles((dir, name) -> name.endsWith(".jpg"));
         assertEquals(1, jpegs.length);
-        assertEquals(120, BitmapFactory.decodeFile(jpegs[0].getPath()).getWidth());
+        assertEquals(800, BitmapFactory.decodeFile(jpegs[0].getPath()).getWidth());
     }
 
     @Test
