@@ -14,7 +14,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.sysatia.multipleblender.Adapter.BgAdapter;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 public class BgSelectActivity extends AppCompatActivity {
@@ -44,7 +43,7 @@ public class BgSelectActivity extends AppCompatActivity {
     }
 
     private void findId() {
-        this.gridview = (GridView) this.findViewById(R.id.gridBack);
+        this.gridview = this.findViewById(R.id.gridBack);
         // Must run before setAdapter: it replaces FrameList with a new list, and the adapter and
         // click handler must see that same list.
         this.setArrayListForFrame();
@@ -52,9 +51,8 @@ public class BgSelectActivity extends AppCompatActivity {
         this.gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
                 Intent mIntent = new Intent(BgSelectActivity.this, EditActivity.class);
-                // The cast selects the Serializable overload; the value is a drawable resource id,
-                // indexed by grid position.
-                mIntent.putExtra("FrmID", (Serializable) FrameList.get(position));
+                // The value is a drawable resource id, indexed by grid position.
+                mIntent.putExtra("FrmID", FrameList.get(position));
                 BgSelectActivity.this.startActivity(mIntent);
                 // The editor starts first; the ad shows only if one has already loaded, and
                 // otherwise nothing happens.
@@ -62,7 +60,7 @@ public class BgSelectActivity extends AppCompatActivity {
             }
         });
 
-        ic_back = (ImageView) findViewById(R.id.back);
+        ic_back = findViewById(R.id.back);
         ic_back.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 startActivity(new Intent(BgSelectActivity.this, MainActivity.class));

@@ -558,13 +558,13 @@ public class EditActivity extends AppCompatActivity {
                 img_gallrey.setImageBitmap(null);
                 int w;
                 if ((bmp.getHeight() > 1400)) {
-                    w = (int) (bmp.getHeight());
-                } else w = (int) (bmp.getHeight());
+                    w = bmp.getHeight();
+                } else w = bmp.getHeight();
 
                 int h;
                 if ((bmp.getWidth() > 1100)) {
-                    h = (int) (bmp.getWidth());
-                } else h = (int) (bmp.getWidth());
+                    h = bmp.getWidth();
+                } else h = bmp.getWidth();
 
                 int nh = (int) (bmp.getHeight() * (512.0 / bmp.getWidth()));
                 Bitmap scaled = Bitmap.createScaledBitmap(bmp, h, w, true);
@@ -602,13 +602,13 @@ public class EditActivity extends AppCompatActivity {
                 img_gallrey1.setImageBitmap(null);
                 int w;
                 if ((bmp.getHeight() > 1400)) {
-                    w = (int) (bmp.getHeight());
-                } else w = (int) (bmp.getHeight());
+                    w = bmp.getHeight();
+                } else w = bmp.getHeight();
 
                 int h;
                 if ((bmp.getWidth() > 1100)) {
-                    h = (int) (bmp.getWidth());
-                } else h = (int) (bmp.getWidth());
+                    h = bmp.getWidth();
+                } else h = bmp.getWidth();
 
                 int nh = (int) (bmp.getHeight() * (512.0 / bmp.getWidth()));
                 Bitmap scaled = Bitmap.createScaledBitmap(bmp, h, w, true);
@@ -639,13 +639,13 @@ public class EditActivity extends AppCompatActivity {
                 img_gallrey2.setImageBitmap(null);
                 int w;
                 if ((bmp.getHeight() > 1400)) {
-                    w = (int) (bmp.getHeight());
-                } else w = (int) (bmp.getHeight());
+                    w = bmp.getHeight();
+                } else w = bmp.getHeight();
 
                 int h;
                 if ((bmp.getWidth() > 1100)) {
-                    h = (int) (bmp.getWidth());
-                } else h = (int) (bmp.getWidth());
+                    h = bmp.getWidth();
+                } else h = bmp.getWidth();
 
                 int nh = (int) (bmp.getHeight() * (512.0 / bmp.getWidth()));
                 Bitmap scaled = Bitmap.createScaledBitmap(bmp, h, w, true);
@@ -676,13 +676,13 @@ public class EditActivity extends AppCompatActivity {
                 img_gallrey3.setImageBitmap(null);
                 int w;
                 if ((bmp.getHeight() > 1400)) {
-                    w = (int) (bmp.getHeight());
-                } else w = (int) (bmp.getHeight());
+                    w = bmp.getHeight();
+                } else w = bmp.getHeight();
 
                 int h;
                 if ((bmp.getWidth() > 1100)) {
-                    h = (int) (bmp.getWidth());
-                } else h = (int) (bmp.getWidth());
+                    h = bmp.getWidth();
+                } else h = bmp.getWidth();
 
                 int nh = (int) (bmp.getHeight() * (512.0 / bmp.getWidth()));
                 Bitmap scaled = Bitmap.createScaledBitmap(bmp, h, w, true);
@@ -730,11 +730,11 @@ public class EditActivity extends AppCompatActivity {
             paint.setAntiAlias(true);
             paint.setMaskFilter(new BlurMaskFilter(radius, BlurMaskFilter.Blur.NORMAL));
             Path rectPath = new Path();
-            rectPath.moveTo((float) radius, (float) radius);
-            rectPath.lineTo(canvas.getWidth() - (float) radius, (float) radius);
-            rectPath.lineTo(canvas.getWidth() - (float) radius, canvas.getHeight() - (float) radius);
-            rectPath.lineTo(0 + (float) radius, canvas.getHeight() - (float) radius);
-            rectPath.lineTo((float) radius, (float) radius);
+            rectPath.moveTo(radius, radius);
+            rectPath.lineTo(canvas.getWidth() - radius, radius);
+            rectPath.lineTo(canvas.getWidth() - radius, canvas.getHeight() - radius);
+            rectPath.lineTo(0 + radius, canvas.getHeight() - radius);
+            rectPath.lineTo(radius, radius);
             rectPath.close();
             canvas.drawPath(rectPath, paint);
             // SRC_IN scales the source by the destination alpha, so the blurred rectangle must be

@@ -48,7 +48,7 @@ public class BgAdapter extends BaseAdapter {
         }
         // Looked up on every call because recycled rows carry no holder; the field only ever holds
         // the last bound view.
-        img_editing= (ImageView) convertView.findViewById(R.id.img1);
+        img_editing= convertView.findViewById(R.id.img1);
         int str = collage.get(position);
         Glide.with(context).load(str).into(img_editing);
         return convertView;

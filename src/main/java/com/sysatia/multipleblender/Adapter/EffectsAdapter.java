@@ -61,7 +61,7 @@ public class EffectsAdapter extends BaseAdapter {
             row = inflater.inflate(R.layout.effect, viewGroup, false);
 
             holder = new Viewholder();
-            holder.imageView = (ImageView) row.findViewById(R.id.img);
+            holder.imageView = row.findViewById(R.id.img);
 
             row.setTag(holder);
         } else {
