@@ -556,18 +556,7 @@ public class EditActivity extends AppCompatActivity {
 
             if (currentview == 1) {
                 img_gallrey.setImageBitmap(null);
-                int w;
-                if ((bmp.getHeight() > 1400)) {
-                    w = bmp.getHeight();
-                } else w = bmp.getHeight();
-
-                int h;
-                if ((bmp.getWidth() > 1100)) {
-                    h = bmp.getWidth();
-                } else h = bmp.getWidth();
-
-                int nh = (int) (bmp.getHeight() * (512.0 / bmp.getWidth()));
-                Bitmap scaled = Bitmap.createScaledBitmap(bmp, h, w, true);
+                Bitmap scaled = Bitmap.createScaledBitmap(bmp, bmp.getWidth(), bmp.getHeight(), true);
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
                 scaled.compress(Bitmap.CompressFormat.PNG, 50, baos);
 
@@ -594,24 +583,11 @@ public class EditActivity extends AppCompatActivity {
                 // bit1 is the separate blurred copy that beforeRedo puts back into slot 1 after an
                 // undo. Because it is static, it always holds the last image loaded into that
                 // slot.
-                Bitmap shader = scaled;
-                bitmap_ = shader;
-                bit1 = bitmap_;
+                bitmap_ = scaled;
                 bit1 = sideblur(scaled, _mask1);
             } else if (currentview == 2) {
                 img_gallrey1.setImageBitmap(null);
-                int w;
-                if ((bmp.getHeight() > 1400)) {
-                    w = bmp.getHeight();
-                } else w = bmp.getHeight();
-
-                int h;
-                if ((bmp.getWidth() > 1100)) {
-                    h = bmp.getWidth();
-                } else h = bmp.getWidth();
-
-                int nh = (int) (bmp.getHeight() * (512.0 / bmp.getWidth()));
-                Bitmap scaled = Bitmap.createScaledBitmap(bmp, h, w, true);
+                Bitmap scaled = Bitmap.createScaledBitmap(bmp, bmp.getWidth(), bmp.getHeight(), true);
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
                 scaled.compress(Bitmap.CompressFormat.PNG, 50, baos);
 
@@ -631,24 +607,11 @@ public class EditActivity extends AppCompatActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                Bitmap shader = scaled;
-                bitmap2_ = shader;
-                bit2 = bitmap2_;
+                bitmap2_ = scaled;
                 bit2 = sideblur(scaled, _mask1);
             } else if (currentview == 3) {
                 img_gallrey2.setImageBitmap(null);
-                int w;
-                if ((bmp.getHeight() > 1400)) {
-                    w = bmp.getHeight();
-                } else w = bmp.getHeight();
-
-                int h;
-                if ((bmp.getWidth() > 1100)) {
-                    h = bmp.getWidth();
-                } else h = bmp.getWidth();
-
-                int nh = (int) (bmp.getHeight() * (512.0 / bmp.getWidth()));
-                Bitmap scaled = Bitmap.createScaledBitmap(bmp, h, w, true);
+                Bitmap scaled = Bitmap.createScaledBitmap(bmp, bmp.getWidth(), bmp.getHeight(), true);
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
                 scaled.compress(Bitmap.CompressFormat.PNG, 50, baos);
 
@@ -668,24 +631,11 @@ public class EditActivity extends AppCompatActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                Bitmap shader = scaled;
-                bitmap3_ = shader;
-                bit3 = bitmap3_;
+                bitmap3_ = scaled;
                 bit3 = sideblur(scaled, _mask1);
             } else if (currentview == 4) {
                 img_gallrey3.setImageBitmap(null);
-                int w;
-                if ((bmp.getHeight() > 1400)) {
-                    w = bmp.getHeight();
-                } else w = bmp.getHeight();
-
-                int h;
-                if ((bmp.getWidth() > 1100)) {
-                    h = bmp.getWidth();
-                } else h = bmp.getWidth();
-
-                int nh = (int) (bmp.getHeight() * (512.0 / bmp.getWidth()));
-                Bitmap scaled = Bitmap.createScaledBitmap(bmp, h, w, true);
+                Bitmap scaled = Bitmap.createScaledBitmap(bmp, bmp.getWidth(), bmp.getHeight(), true);
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
                 scaled.compress(Bitmap.CompressFormat.PNG, 50, baos);
 
@@ -705,9 +655,7 @@ public class EditActivity extends AppCompatActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                Bitmap shader = scaled;
-                bitmap4_ = shader;
-                bit4 = bitmap4_;
+                bitmap4_ = scaled;
                 bit4 = sideblur(scaled, _mask1);
             }
         }

@@ -49,8 +49,7 @@ public class BgAdapter extends BaseAdapter {
         // Looked up on every call because recycled rows carry no holder; the field only ever holds
         // the last bound view.
         img_editing= convertView.findViewById(R.id.img1);
-        int str = collage.get(position);
-        Glide.with(context).load(str).into(img_editing);
+        Glide.with(context).load(collage.get(position)).into(img_editing);
         return convertView;
     }
 }

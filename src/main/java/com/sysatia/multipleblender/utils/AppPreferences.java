@@ -11,11 +11,8 @@ public class AppPreferences {
     static SharedPreferences sh_Pref;
 
     public static String getPreference(String Key, String Default, Activity act) {
-        String str;
         sh_Pref = act.getSharedPreferences(Preference_Name, 0);
-        str = sh_Pref.getString(Key, Default);
-
-        return str;
+        return sh_Pref.getString(Key, Default);
     }
 
     /**
