@@ -572,7 +572,7 @@ public class EditActivity extends AppCompatActivity {
                     // Image alpha is 255 - 2 * _alpha. The default 50 gives 155, about 61% opaque,
                     // and 0 gives fully opaque. Values above 127 would fall below 0.
                     int imgadderalpha_ = (255 - (_alpha1 * 2));
-                    if (Build.VERSION.SDK_INT <= 16) {
+                    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN) {
                         img_gallrey.setAlpha(imgadderalpha_);
                     } else {
                         img_gallrey.setImageAlpha(imgadderalpha_);
@@ -599,7 +599,7 @@ public class EditActivity extends AppCompatActivity {
                 _mask2 = 50;
                 try {
                     int imgadderalpha_ = (255 - (_alpha2 * 2));
-                    if (Build.VERSION.SDK_INT <= 16) {
+                    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN) {
                         img_gallrey1.setAlpha(imgadderalpha_);
                     } else {
                         img_gallrey1.setImageAlpha(imgadderalpha_);
@@ -623,7 +623,7 @@ public class EditActivity extends AppCompatActivity {
                 _mask3 = 50;
                 try {
                     int imgadderalpha_ = (255 - (_alpha3 * 2));
-                    if (Build.VERSION.SDK_INT <= 16) {
+                    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN) {
                         img_gallrey2.setAlpha(imgadderalpha_);
                     } else {
                         img_gallrey2.setImageAlpha(imgadderalpha_);
@@ -647,7 +647,7 @@ public class EditActivity extends AppCompatActivity {
                 _mask4 = 50;
                 try {
                     int imgadderalpha_ = (255 - (_alpha4 * 2));
-                    if (Build.VERSION.SDK_INT <= 16) {
+                    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN) {
                         img_gallrey3.setAlpha(imgadderalpha_);
                     } else {
                         img_gallrey3.setImageAlpha(imgadderalpha_);

@@ -1,6 +1,7 @@
 package com.sysatia.multipleblender.utils;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 public class AppPreferences {
@@ -11,7 +12,7 @@ public class AppPreferences {
     static SharedPreferences sh_Pref;
 
     public static String getPreference(String Key, String Default, Activity act) {
-        sh_Pref = act.getSharedPreferences(Preference_Name, 0);
+        sh_Pref = act.getSharedPreferences(Preference_Name, Context.MODE_PRIVATE);
         return sh_Pref.getString(Key, Default);
     }
 
@@ -22,7 +23,7 @@ public class AppPreferences {
     public static boolean setPreference(String Key, String value, Activity act) {
         boolean bIsDataSaved = false;
         if (value != null && !getPreference(Key, "", act).equals(value)) {
-            sh_Pref = act.getSharedPreferences(Preference_Name, 0);
+            sh_Pref = act.getSharedPreferences(Preference_Name, Context.MODE_PRIVATE);
             SharedPreferences.Editor Editor = sh_Pref.edit();
             Editor.putString(Key, value);
             bIsDataSaved = true;
