@@ -37,7 +37,7 @@ public class BgSelectActivity extends AppCompatActivity {
 
         // The field must be assigned before loadAdmobAd runs, since loadAdmobAd dereferences it
         // without a null check.
-        mInterstitialAdMob = showAdmobFullAd();
+        mInterstitialAdMob = createAdmobFullAd();
         loadAdmobAd();
         this.findId();
     }
@@ -105,7 +105,7 @@ public class BgSelectActivity extends AppCompatActivity {
     /**
      * Only builds the ad and sets its listener; it neither loads nor shows it.
      */
-    private InterstitialAd showAdmobFullAd(){
+    private InterstitialAd createAdmobFullAd(){
 
         InterstitialAd interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));

@@ -92,7 +92,7 @@ public class EditActivity extends AppCompatActivity {
         setContentView(R.layout.activity_edit);
         // The AdMob interstitial must be created before loadAdmobAd, which dereferences
         // mInterstitialAdMob.
-        mInterstitialAdMob = showAdmobFullAd();
+        mInterstitialAdMob = createAdmobFullAd();
         loadAdmobAd();
 
         back_list = findViewById(R.id.listview);
@@ -756,7 +756,7 @@ public class EditActivity extends AppCompatActivity {
     }
 //**********************************AD Listeners-------------------------------------------------------------------------------------**************************
 
-    private com.google.android.gms.ads.InterstitialAd showAdmobFullAd() {
+    private com.google.android.gms.ads.InterstitialAd createAdmobFullAd() {
         com.google.android.gms.ads.InterstitialAd mInterstitialAd = new com.google.android.gms.ads.InterstitialAd(EditActivity.this);
         mInterstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
         mInterstitialAd.setAdListener(new AdListener() {

@@ -24,9 +24,9 @@ public class EffectsAdapter extends BaseAdapter {
     /**
      * Keeps the caller's list itself, not a copy, in place of the default empty one.
      */
-    public EffectsAdapter(Context c, ArrayList<Integer> Effect) {
+    public EffectsAdapter(Context c, ArrayList<Integer> effects) {
         mContext = c;
-        effectList = Effect;
+        effectList = effects;
     }
 
     @Override
