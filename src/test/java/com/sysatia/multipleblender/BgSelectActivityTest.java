@@ -33,7 +33,7 @@ public class BgSelectActivityTest {
         GridView grid = activity.findViewById(R.id.gridBack);
         assertEquals(16, grid.getAdapter().getCount());
         assertEquals(R.drawable.c18, grid.getAdapter().getItem(15));
-        waitForDrawable((ImageView) grid.getChildAt(0).findViewById(R.id.img1));
+        waitForDrawable(grid.getChildAt(0).findViewById(R.id.img1));
 
         grid.performItemClick(grid.getChildAt(4), 4, 4);
         Intent editor = shadowOf(activity).getNextStartedActivity();

@@ -34,7 +34,6 @@ import android.support.v7.app.AlertDialog;
 import android.view.InputDevice;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
@@ -363,7 +362,7 @@ public class EditActivityTest {
         assertEquals(View.VISIBLE, activity.back_list.getVisibility());
         assertEquals(15, activity.back_list.getAdapter().getCount());
         View row = activity.back_list.getChildAt(0);
-        BgSelectActivityTest.waitForDrawable((ImageView) row.findViewById(R.id.img1));
+        BgSelectActivityTest.waitForDrawable(row.findViewById(R.id.img1));
 
         activity.back_list.performItemClick(row, 3, 3);
         Bitmap c4 = BitmapFactory.decodeResource(activity.getResources(), R.drawable.c4);
